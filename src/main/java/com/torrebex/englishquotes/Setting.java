@@ -1,0 +1,163 @@
+package com.torrebex.englishquotes;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torrebex.englishquotes.Function.EasyAccess;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Objects;
+
+/**
+ * Settings screen: each switch mirrors a stored flag through EasyAccess, whose set* methods read a
+ * value and get* methods write one, the reverse of the usual naming.
+ */
+public class Setting extends AppCompatActivity {
+
+    EasyAccess easyAccess;
+    TextInputLayout textInputLayout;
+    TextInputEditText watermarkTextEdit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+
+        easyAccess = new EasyAccess(this);
+        EasyAccess.whiteStatus(this);
+
+        setting();
+    }
+
+    private void setting(){
+
+        ImageView backButton = (ImageView) findViewById(R.id.backButtonId);
+        Switch tabSoundSwitch = (Switch) findViewById(R.id.tabSoundSwitch);
+        Switch quoteCountSwitch = (Switch) findViewById(R.id.quoteCountSwitch);
+        Switch doubleCommaSwitch = (Switch) findViewById(R.id.doubleCommaSwitch);
+        Switch watermarkSwitch = (Switch) findViewById(R.id.watermarkSwitch);
+        Switch authorSwitch = (Switch) findViewById(R.id.authorSwitch);
+        textInputLayout = (TextInputLayout) findViewById(R.id.textInputLayout);
+        watermarkTextEdit = (TextInputEditText) findViewById(R.id.watermarkEdit);
+        Button watermarkSave = (Button) findViewById(R.id.watermarkSave);
+
+
+        // Initial states are applied before any listener is attached, so loading stored values
+        // does not play sounds or write the same values back.
+        tabSoundSwitch.setChecked(easyAccess.setTabSound());
+        quoteCountSwitch.setChecked(easyAccess.setQuoteCount());
+        doubleCommaSwitch.setChecked(easyAccess.setDoubleComma());
+        watermarkSwitch.setChecked(easyAccess.setWatermark());
+        authorSwitch.setChecked(easyAccess.setAuthor());
+        watermarkTextEdit.setText(easyAccess.setWatermarkText());
+
+
+        backButton.setOnClickListener(view->{
+            easyAccess.playSound();
+            onBackPressed();
+        });
+
+        // Turning tab sound on plays the sound directly instead of calling playSound, so it is
+        // heard even though the flag was off until this moment.
+        tabSoundSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked)
+            {
+                easyAccess.getTabSound(true);
+                MediaPlayer.create(getApplicationContext(),R.raw.sound).start();
+            }
+            else easyAccess.getTabSound(false);
+
+        });
+        quoteCountSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            easyAccess.playSound();
+            easyAccess.getQuoteCount(isChecked);
+        });
+        doubleCommaSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            easyAccess.playSound();
+            easyAccess.getDoubleComma(isChecked);
+        });
+
+        authorSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            easyAccess.playSound();
+            easyAccess.getAuthor(isChecked);
+        });
+
+        watermarkSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            easyAccess.playSound();
+            easyAccess.getWatermark(isChecked);
+        });
+
+        watermarkTextEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The field's current text is read rather than the callback argument; getText is
+                // wrapped so a null Editable fails here instead of later.
+                String emptyCheck = Objects.requireNonNull(watermarkTextEdit.getText()).toString().trim();
+                // Empty text shows the app name as a hint but leaves the save button's clickable
+                // state as it was; saving empty text stores the app name instead.
+                if (emptyCheck.isEmpty()){
+                    textInputLayout.setError(getResources().getText(R.string.watermark_app_name));
+                }
+                else if (emptyCheck.length() > 45){
+                    textInputLayout.setError("Must be less than 45 characters");
+                    watermarkSave.setClickable(false);
+                }
+                else {
+                    textInputLayout.setError(null);
+                    watermarkSave.setClickable(true);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        watermarkSave.setOnClickListener(view->{
+            easyAccess.playSound();
+            // An empty field is replaced by the app name before saving, so an empty watermark is
+            // never stored. Text made only of spaces is not empty here and is saved as typed.
+            if (watermarkTextEdit.getText().toString().isEmpty())
+                watermarkTextEdit.setText(R.string.watermark_app_name);
+
+            easyAccess.getWatermarkText(watermarkTextEdit.getText().toString());
+            closeKeyboard();
+            Toast.makeText(this, getResources().getString(R.string.watermark_saved),Toast.LENGTH_SHORT).show();
+        });
+
+    }
+    private void closeKeyboard()
+    {
+        View view = getCurrentFocus();
+        // With no focused view there is no window token, so nothing is hidden.
+        if (view != null)
+        {
+            InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always finishes this screen; settings are written as each control changes, so
+        // nothing is lost.
+        finish();
+    }
+}
