@@ -173,28 +173,20 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
 
         easyAccess.playSound();
 
-        switch (view.getId()) {
-            case R.id.backButtonId: {
-                onBackPressed();
-                break;
-            }
-
-            case R.id.screenMenu: {
-                int[] location = new int[2];
-                screenMenu.getLocationOnScreen(location);
-                screenPoint = new Point();
-                screenPoint.x = location[0];
-                screenPoint.y = location[1];
-                // The popup is placed at the menu icon's on-screen position; the literal 1 tells
-                // it which screen it was opened from.
-                hardAccess.screenPopup(this, screenPoint, String.valueOf(favouriteCount), categoryText, 1, recyclerView, adapter);
-                break;
-            }
-
-            case R.id.click_top: {
-                recyclerView.smoothScrollToPosition(0);
-                break;
-            }
+        int id = view.getId();
+        if (id == R.id.backButtonId) {
+            onBackPressed();
+        } else if (id == R.id.screenMenu) {
+            int[] location = new int[2];
+            screenMenu.getLocationOnScreen(location);
+            screenPoint = new Point();
+            screenPoint.x = location[0];
+            screenPoint.y = location[1];
+            // The popup is placed at the menu icon's on-screen position; the literal 1 tells
+            // it which screen it was opened from.
+            hardAccess.screenPopup(this, screenPoint, String.valueOf(favouriteCount), categoryText, 1, recyclerView, adapter);
+        } else if (id == R.id.click_top) {
+            recyclerView.smoothScrollToPosition(0);
         }
 
     }
@@ -314,7 +306,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                 }
             }
 
-            sqLiteDatabase.delete("favorite_table","_id=?",new String[]{id.get(0)});
+            favoriteSQLite.getWritableDatabase().delete("favorite_table","_id=?",new String[]{id.get(0)});
 
         } catch (Exception e) {
 

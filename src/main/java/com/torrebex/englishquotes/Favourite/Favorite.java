@@ -171,12 +171,12 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
                 backgroundImg = dataCollection.backgroundImg[getRandomColor];
                 getRandomColor++;
 
-                // Column positions are fixed: 1 key, 2 status, 3 quote text, 4 category, 5 icon
+                // Column positions are fixed: 1 status, 2 key, 3 quote text, 4 category, 5 icon
                 // resource; a schema change must keep this order.
                 favouriteIcon = cursor.getInt(5);
 
-                key = cursor.getString(1);
-                favouriteStatus = cursor.getString(2);
+                key = cursor.getString(2);
+                favouriteStatus = cursor.getString(1);
                 tempMainText = cursor.getString(3);
                 category = cursor.getString(4);
 

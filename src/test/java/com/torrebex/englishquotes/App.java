@@ -1,0 +1,74 @@
+package com.torrebex.englishquotes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.torrebex.englishquotes.Database.DatabaseSQLite;
+import com.torrebex.englishquotes.MainActivity.MainActivity;
+
+import dalvik.system.CloseGuard;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The host's part of a start, for the tests and AppStart: Android's launch of the manifest's
+ * launcher activity, the sounds' media info for Robolectric's MediaPlayer, and the opening of the
+ * activity that the splash screen starts.
+ */
+public class App {
+
+    public static void sounds() {
+        for (int id : new int[]{R.raw.sound, R.raw.sound2}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.torrebex.englishquotes/" + id),
+                    new ShadowMediaPlayer.MediaInfo(100, 0));
+        }
+    }
+
+    /**
+     * Launches the launcher activity and returns the MainActivity that it opens. With wait false
+     * the splash's progress wait is cut short (its thread is interrupted) once the table is built.
+     */
+    public static MainActivity start(boolean wait) throws InterruptedException {
+        // The app leaves its cursors open; Robolectric would print a warning for each.
+        CloseGuard.setEnabled(false);
+        sounds();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashScreen splash = (SplashScreen) Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
+        int size = splash.dataCollection.allDataList.size();
+        while (rows(splash.mainSQLite, size) != size) {
+            Thread.sleep(20);
+        }
+        if (!wait) {
+            splash.thread.interrupt();
+        }
+        splash.thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        return open(splash, MainActivity.class);
+    }
+
+    private static int rows(DatabaseSQLite database, int size) {
+        try (Cursor cursor = database.readData(0, size)) {
+            return cursor.getCount();
+        }
+    }
+
+    /** Opens the activity that from started last, as Android would. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError(type.getSimpleName() + " was not started: " + next);
+        }
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}
