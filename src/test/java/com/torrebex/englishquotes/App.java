@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.torrebex.englishquotes.Database.DatabaseSQLite;
@@ -15,17 +16,24 @@ import dalvik.system.CloseGuard;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * The host's part of a start, for the tests and AppStart: Android's launch of the manifest's
- * launcher activity, the sounds' media info for Robolectric's MediaPlayer, and the opening of the
- * activity that the splash screen starts.
+ * launcher activity, the device's media and storage, and the opening of the activity that the
+ * splash screen starts.
  */
 public class App {
 
-    public static void sounds() {
+    /**
+     * Robolectric's part as the device: media info for the app's sounds, and one external storage
+     * that holds the public Pictures folder, as on a device.
+     */
+    public static void host() {
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         for (int id : new int[]{R.raw.sound, R.raw.sound2}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.torrebex.englishquotes/" + id),
                     new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -39,7 +47,7 @@ public class App {
     public static MainActivity start(boolean wait) throws InterruptedException {
         // The app leaves its cursors open; Robolectric would print a warning for each.
         CloseGuard.setEnabled(false);
-        sounds();
+        host();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         SplashScreen splash = (SplashScreen) Robolectric.buildActivity(SplashScreen.class, launch).setup().get();

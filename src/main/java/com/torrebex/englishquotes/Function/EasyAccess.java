@@ -90,11 +90,11 @@ public class EasyAccess {
         editor.apply();
     }
     /**
-     * Returns 1 until getRatingValue has stored something.
+     * Returns 0 until getRatingValue has stored something, so the count is the number of openings.
      */
     public int setRatingValue(){
         store=context.getSharedPreferences("ratingValue",Context.MODE_PRIVATE);
-        return store.getInt("ratingValue",1);
+        return store.getInt("ratingValue",0);
     }
     public void getTabSound(boolean tabSound){
         store = context.getSharedPreferences("tabSound", Context.MODE_PRIVATE);
