@@ -9,7 +9,11 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 import com.torrebex.englishquotes.Database.DatabaseSQLite;
+import com.torrebex.englishquotes.Favourite.Favorite;
 import com.torrebex.englishquotes.MainActivity.MainActivity;
 
 import dalvik.system.CloseGuard;
@@ -78,5 +82,31 @@ public class App {
         T activity = Robolectric.buildActivity(type, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Opens the quote list of a Category tab row, as a tap does. */
+    public static CategoryQuota category(MainActivity main, int row) {
+        RecyclerView categories = main.findViewById(R.id.categoryRecyclerView);
+        categories.getChildAt(row).performClick();
+        return open(main, CategoryQuota.class);
+    }
+
+    /** Taps the favourite button of a quote list row. */
+    public static void like(CategoryQuota quota, int row) {
+        RecyclerView list = quota.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.linearLikeId).performClick();
+    }
+
+    /** Opens a screen's menu popup and taps one of its entries. */
+    public static void menu(Activity activity, int entry) {
+        activity.findViewById(R.id.screenMenu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+    }
+
+    /** Opens Favorite from the drawer. */
+    public static Favorite favourites(MainActivity main) {
+        NavigationView navigation = main.findViewById(R.id.nav_menu);
+        navigation.getMenu().performIdentifierAction(R.id.nav_favorite, 0);
+        return open(main, Favorite.class);
     }
 }
