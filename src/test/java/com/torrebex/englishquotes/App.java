@@ -73,7 +73,7 @@ public class App {
         }
     }
 
-    /** Opens the activity that from started last, as Android would. */
+    /** Opens the activity that the given one started last, as Android would. */
     public static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
