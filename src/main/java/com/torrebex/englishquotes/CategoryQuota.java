@@ -449,6 +449,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                 }
             } else {
                 mainTextId.setText(s);
+                subTextId.setVisibility(View.GONE);
             }
 
             //Watermark Section

@@ -402,6 +402,7 @@ public class FullScreen extends AppCompatActivity {
                 }
             } else {
                 holder.fullScreenText.setText(currentText);
+                holder.subFullScreenText.setVisibility(View.GONE);
             }
 
             fullScreenFavoriteCount.setText(String.valueOf(itemCount()));

@@ -94,6 +94,8 @@ public class App {
     /** Taps the favourite button of a quote list row. */
     public static void like(CategoryQuota quota, int row) {
         RecyclerView list = quota.findViewById(R.id.recyclerView);
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.linearLikeId).performClick();
     }
 

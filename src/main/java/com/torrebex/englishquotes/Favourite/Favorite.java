@@ -338,6 +338,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
                 }
             }else {
                 mainTextId.setText(mainText);
+                subTextId.setVisibility(View.GONE);
             }
 
             if (easyAccess.setWatermark()) {

@@ -76,6 +76,21 @@ public class FavoriteTest {
     }
 
     @Test
+    public void aReusedRowShowsNoAuthorForAQuoteWithoutOne() {
+        for (int category = 1; category <= 5; category++) {
+            CategoryQuota quota = App.category(main, category);
+            for (int quote = 0; quote < 3; quote++) {
+                App.like(quota, quote);
+            }
+        }
+        Favorite favorite = App.favourites(main);
+        for (int position = 0; position < 15; position++) {
+            boolean author = item(favorite, position).getMainString().contains("*");
+            assertEquals(author ? View.VISIBLE : View.GONE, row(favorite, position, R.id.subTextId).getVisibility());
+        }
+    }
+
+    @Test
     public void withoutFavouritesTheEmptyStateShows() {
         Favorite favorite = App.favourites(main);
         assertEquals("0", count(favorite));
