@@ -43,10 +43,10 @@ public class FullScreen extends AppCompatActivity {
     int categoryIcon = R.drawable.amazing;
     /**
      * activity picks the source: 1 loads one category's rows from the main table, 2 loads the
-     * favorite table; any other value leaves every list empty. categoryPosition defaults to 1 when
-     * no category name matches.
+     * favorite table; any other value leaves every list empty. categoryPosition stays -1 when
+     * no category name matches, and the text is then taken as an author, as in CategoryQuota.
      */
-    int activity, categoryPosition = 1, length = 0, first, last, currentValue = 0;
+    int activity, categoryPosition = -1, length = 0, first, last, currentValue = 0;
     String[] categoryNameList;
     boolean isOpen = true;
     Animation animation, fullscreen_open, fullscreen_close,
@@ -112,16 +112,20 @@ public class FullScreen extends AppCompatActivity {
                 }
             }
 
-        categoryIcon = EasyAccess.categoryIcon[categoryPosition];
+            if (categoryPosition == -1) {
+                categoryIcon = R.drawable.author;
+            } else {
+                categoryIcon = EasyAccess.categoryIcon[categoryPosition];
 
-            // Rows are stored category after category, so this category's ids start after the sum
-            // of all earlier sizes. Example: sizes 10 and 20 before position 2 give first = 31 and
-            // last = 30 + size of category 2.
-            for (int j = 0; j < categoryPosition; j++) {
-                length += dataCollection.dataSize[j];
+                // Rows are stored category after category, so this category's ids start after the sum
+                // of all earlier sizes. Example: sizes 10 and 20 before position 2 give first = 31 and
+                // last = 30 + size of category 2.
+                for (int j = 0; j < categoryPosition; j++) {
+                    length += dataCollection.dataSize[j];
+                }
+                first = length + 1;
+                last = length + dataCollection.dataSize[categoryPosition];
             }
-            first = length + 1;
-            last = length + dataCollection.dataSize[categoryPosition];
             try {
                 viewCategoryAllData();
             } catch (Exception ignore) {
@@ -225,8 +229,8 @@ public class FullScreen extends AppCompatActivity {
     ///////// For view Data
     public void viewCategoryAllData() {
         // Column order is assumed: 1 is the favorite status, 2 the key, 3 the quote text. All
-        // three lists stay index-aligned with the pager positions.
-        Cursor c = mainSQLite.readData(first, last);
+        // three lists stay index-aligned with the pager positions. An author's quotes are found by text.
+        Cursor c = categoryPosition == -1 ? mainSQLite.filter(categoryText) : mainSQLite.readData(first, last);
         if (c.getCount() != 0) {
             while (c.moveToNext()) {
                 statusList.add(c.getString(1));

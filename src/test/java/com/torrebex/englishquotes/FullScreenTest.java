@@ -96,6 +96,22 @@ public class FullScreenTest {
     }
 
     @Test
+    public void authorModePagesThroughTheAuthorsQuotesWithTheAuthorIcon() {
+        RecyclerView authors = main.findViewById(R.id.authorRecyclerView);
+        authors.getChildAt(0).performClick();
+        CategoryQuota quota = App.open(main, CategoryQuota.class);
+        App.menu(quota, R.id.fullScreen);
+        FullScreen full = App.open(quota, FullScreen.class);
+        String name = quota.categoryText;
+        assertEquals(name, text(full, R.id.fullScreenCategoryName));
+        assertEquals(quota.adapter.getItemCount(), pager(full).getAdapter().getItemCount());
+        for (String quote : full.mainTextArray) {
+            assertTrue(quote.contains(name));
+        }
+        assertEquals(R.drawable.author, shadowOf(((ImageView) full.findViewById(R.id.fullScreenCategoryIcon)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void favouritesModeFollowsEachPagesCategoryAndDropsAnUnfavourite() {
         App.like(App.category(main, 1), 0);
         App.like(App.category(main, 2), 0);
