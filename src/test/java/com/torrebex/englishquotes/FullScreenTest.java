@@ -66,6 +66,12 @@ public class FullScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Widths are read after a frame, as drawn, not as set. */
+    private static int width(FullScreen full, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return full.findViewById(id).getWidth();
+    }
+
     private static String text(FullScreen full, int id) {
         return ((TextView) full.findViewById(id)).getText().toString();
     }
@@ -77,8 +83,10 @@ public class FullScreenTest {
         assertEquals("Alone", text(full, R.id.fullScreenCategoryName));
         assertEquals(R.drawable.alone, shadowOf(((ImageView) full.findViewById(R.id.fullScreenCategoryIcon)).getDrawable()).getCreatedFromResId());
         assertEquals("0", text(full, R.id.fullScreenFavoriteCount));
+        assertTrue(width(full, R.id.fullScreenFavoriteCount) > 0);
 
         page(full, 2);
+        assertTrue(width(full, R.id.fullScreenFavoriteCount) > 0);
         full.findViewById(R.id.fullScreenFavorite).performClick();
         assertEquals("1", text(full, R.id.fullScreenFavoriteCount));
         String quote = full.mainTextArray.get(2);
@@ -117,11 +125,14 @@ public class FullScreenTest {
         App.like(App.category(main, 2), 0);
         FullScreen full = fromFavourites();
         assertEquals(2, pager(full).getAdapter().getItemCount());
+        assertTrue(width(full, R.id.fullScreenCategoryName) > 0);
+        assertTrue(width(full, R.id.fullScreenFavoriteCount) > 0);
         page(full, 0);
         assertEquals("Amazing", text(full, R.id.fullScreenCategoryName));
         page(full, 1);
         assertEquals("Alone", text(full, R.id.fullScreenCategoryName));
         assertEquals("2", text(full, R.id.fullScreenFavoriteCount));
+        assertTrue(width(full, R.id.fullScreenCategoryName) > 0);
 
         full.findViewById(R.id.fullScreenFavorite).performClick();
         assertEquals(1, pager(full).getAdapter().getItemCount());
