@@ -242,6 +242,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                 a++;
             }
         }
+        cursor.close();
 
         adapter.setQuotesItems(data);
     }
@@ -281,6 +282,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                 a++;
             }
         }
+        cursor.close();
 
         adapter.setQuotesItems(data);
     }
@@ -288,6 +290,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
     public void itemCount() {
         Cursor cursor = favoriteSQLite.readData();
         favouriteCount = cursor.getCount();
+        cursor.close();
     }
 
     /**

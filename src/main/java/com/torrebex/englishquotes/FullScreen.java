@@ -65,6 +65,7 @@ public class FullScreen extends AppCompatActivity {
     SQLiteDatabase sqLiteDatabase;
     FavoriteSQLite favoriteSQLite;
     ViewPager2 viewPager2;
+    ViewPager2.OnPageChangeCallback pageChangeCallback;
     ArrayList<String> mainTextArray, keyArrayList, statusList, categoryNameArray, categoryIconArray;
 
     @Override
@@ -261,6 +262,7 @@ public class FullScreen extends AppCompatActivity {
             }
 
         }
+        c.close();
     }
 
     //// for resume
@@ -288,6 +290,7 @@ public class FullScreen extends AppCompatActivity {
         int count;
         Cursor c = favoriteSQLite.readData();
         count = c.getCount();
+        c.close();
         return count;
     }
 
@@ -304,6 +307,7 @@ public class FullScreen extends AppCompatActivity {
                     deleteId.add(cursor.getString(0));
                 }
             }
+            cursor.close();
             String whereClause = "_id=?";
             String[] whereArgs = new String[]{
                     (deleteId.get(0))};
@@ -326,6 +330,7 @@ public class FullScreen extends AppCompatActivity {
                     updateId.add(ct.getString(0));
                 }
             }
+            ct.close();
 
             mainSQLite.updateData(updateId.get(0), currentData);
 
@@ -419,9 +424,12 @@ public class FullScreen extends AppCompatActivity {
             holder.fullscreenImage.setImageResource(dataCollection.backgroundImg[currentValue]);
             currentValue += 1;
 
-            // A callback is added on every bind; each keeps updating the header and favorite icon
-            // for the current page.
-            viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            // Each bind replaces the callback of the bind before; it keeps updating the header and
+            // favorite icon for the current page.
+            if (pageChangeCallback != null) {
+                viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
+            }
+            pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -452,7 +460,8 @@ public class FullScreen extends AppCompatActivity {
                     }
 
                 }
-            });
+            };
+            viewPager2.registerOnPageChangeCallback(pageChangeCallback);
 
             //////////////// Click listener ///////////////
             fullScreenCategory.setOnClickListener(view -> {

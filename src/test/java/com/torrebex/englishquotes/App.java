@@ -20,6 +20,7 @@ import dalvik.system.CloseGuard;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -110,5 +111,10 @@ public class App {
         NavigationView navigation = main.findViewById(R.id.nav_menu);
         navigation.getMenu().performIdentifierAction(R.id.nav_favorite, 0);
         return open(main, Favorite.class);
+    }
+
+    /** Cursors, players and other closeables that are open now, as Robolectric's CloseGuard counts them. */
+    public static int openCloseables() {
+        return ShadowCloseGuard.getErrors().size();
     }
 }

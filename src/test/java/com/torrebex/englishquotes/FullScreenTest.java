@@ -25,6 +25,7 @@ import com.torrebex.englishquotes.MainActivity.MainActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenTest {
@@ -72,6 +74,12 @@ public class FullScreenTest {
         return full.findViewById(id).getWidth();
     }
 
+    /** The page-change callbacks that the screen has registered on its pager. */
+    private static int callbacks(FullScreen full) {
+        List<?> callbacks = ReflectionHelpers.getField(ReflectionHelpers.getField(pager(full), "mExternalPageChangeCallbacks"), "mCallbacks");
+        return callbacks.size();
+    }
+
     private static String text(FullScreen full, int id) {
         return ((TextView) full.findViewById(id)).getText().toString();
     }
@@ -85,10 +93,13 @@ public class FullScreenTest {
         assertEquals("0", text(full, R.id.fullScreenFavoriteCount));
         assertTrue(width(full, R.id.fullScreenFavoriteCount) > 0);
 
+        int open = App.openCloseables();
         page(full, 2);
         assertTrue(width(full, R.id.fullScreenFavoriteCount) > 0);
+        assertEquals(1, callbacks(full));
         full.findViewById(R.id.fullScreenFavorite).performClick();
         assertEquals("1", text(full, R.id.fullScreenFavoriteCount));
+        assertEquals(open, App.openCloseables());
         String quote = full.mainTextArray.get(2);
 
         Favorite favorite = App.favourites(main);
@@ -134,9 +145,11 @@ public class FullScreenTest {
         assertEquals("2", text(full, R.id.fullScreenFavoriteCount));
         assertTrue(width(full, R.id.fullScreenCategoryName) > 0);
 
+        int open = App.openCloseables();
         full.findViewById(R.id.fullScreenFavorite).performClick();
         assertEquals(1, pager(full).getAdapter().getItemCount());
         assertEquals("1", text(full, R.id.fullScreenFavoriteCount));
+        assertEquals(open, App.openCloseables());
     }
 
     @Test

@@ -187,6 +187,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
             }
 
         }
+        cursor.close();
         // setFavouriteItems appends rather than replaces, so callers that reload must clear the
         // list first, as the like handler does.
         favouriteAdapter.setFavouriteItems(favouriteItemArrayList);
@@ -195,7 +196,9 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
     public void itemCount(){
         LinearLayout linearLayout = findViewById(R.id.noFavorite);
         // Counts through a fresh readData query, independent of the adapter's list.
-        int counter = favoriteSQLite.readData().getCount();
+        Cursor cursor = favoriteSQLite.readData();
+        int counter = cursor.getCount();
+        cursor.close();
 
         favouriteCount = counter;
         mainCountId.setText(String.valueOf(counter));
@@ -220,6 +223,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
                     keyString.add(cursor.getString(0));
                 }
             }
+            cursor.close();
 
 
                 sqLiteDatabase.delete("favorite_table", "_id=?", new String[]{keyString.get(0)});
@@ -240,6 +244,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
                     keyString.add(cursor.getString(0));
                 }
             }
+            cursor.close();
             // Only the first matching row is updated; an unknown key throws on get(0) and is
             // ignored.
             mainSQLite.updateData(keyString.get(0), status);
