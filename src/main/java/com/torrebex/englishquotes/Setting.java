@@ -74,7 +74,9 @@ public class Setting extends AppCompatActivity {
             if (isChecked)
             {
                 easyAccess.getTabSound(true);
-                MediaPlayer.create(getApplicationContext(),R.raw.sound).start();
+                MediaPlayer player = MediaPlayer.create(getApplicationContext(),R.raw.sound);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
             }
             else easyAccess.getTabSound(false);
 

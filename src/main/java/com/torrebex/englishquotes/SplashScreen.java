@@ -37,6 +37,7 @@ public class SplashScreen extends AppCompatActivity {
     DatabaseSQLite mainSQLite;
     SQLiteDatabase sqLiteDatabase;
     Cursor constanceCursor,cursor;
+    BackgroundThread backgroundThread = new BackgroundThread();
 
 
     @Override
@@ -78,7 +79,7 @@ public class SplashScreen extends AppCompatActivity {
         // to its default.
         if (cursor.getCount() != dataCollection.allDataList.size())
         {
-            new BackgroundThread().start();
+            backgroundThread.start();
         }
 
 
@@ -145,8 +146,16 @@ public class SplashScreen extends AppCompatActivity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            // MainActivity reads the table, so it opens only once the rebuild has finished.
+            try {
+                backgroundThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
 
+        cursor.close();
+        constanceCursor.close();
 
         Intent i = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(i);

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,10 +150,14 @@ public class CategoryQuotaTest {
     public void copyPutsTheQuoteWithADashOnTheClipboard() {
         CategoryQuota quota = open(R.id.categoryRecyclerView, 5);
         String quote = quotes(quota).get(0);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         row(quota, 0, R.id.linearCopyId).performClick();
         ClipboardManager clipboard = (ClipboardManager) quota.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(quote.replace("*", "—"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(main.getString(R.string.copyed), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

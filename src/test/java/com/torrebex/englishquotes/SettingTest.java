@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -15,6 +17,10 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torrebex.englishquotes.Function.EasyAccess;
 import com.torrebex.englishquotes.MainActivity.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,17 +74,21 @@ public class SettingTest {
 
     @Test
     public void tapSoundFollowsTheSoundSwitch() {
-        int[] players = {0};
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players[0]++);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         toggle(R.id.tabSoundSwitch);
         assertFalse(new EasyAccess(setting).setTabSound());
         toggle(R.id.quoteCountSwitch);
-        assertEquals(0, players[0]);
+        assertEquals(0, players.size());
         toggle(R.id.tabSoundSwitch);
         assertTrue(new EasyAccess(setting).setTabSound());
-        assertEquals(1, players[0]);
+        assertEquals(1, players.size());
         toggle(R.id.quoteCountSwitch);
-        assertEquals(2, players[0]);
+        assertEquals(2, players.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test

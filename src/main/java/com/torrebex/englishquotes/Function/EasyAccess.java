@@ -194,13 +194,15 @@ public class EasyAccess {
     }
 
     /**
-     * Creates a new MediaPlayer on every call and keeps no reference to it.
+     * Creates a new MediaPlayer on every call and keeps no reference to it; the player releases
+     * itself when the sound has played.
      */
     public void playSound(){
         //false for sound off and true for sound on
         if (setTabSound()){
             // MediaPlayer.create can return null, and start would then throw.
             MediaPlayer player=MediaPlayer.create(context, R.raw.sound);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         }
     }
@@ -211,6 +213,7 @@ public class EasyAccess {
         //false for sound off and true for sound on
         if (setTabSound()){
             MediaPlayer player=MediaPlayer.create(context, R.raw.sound2);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         }
     }

@@ -232,12 +232,11 @@ public class HardAccess {
         // The category name is the file name, so saving the same category again overwrites the
         // earlier image.
         file1 = new File(file1 + "/" + fileName+".jpeg");
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file1);
+        try (FileOutputStream outputStream = new FileOutputStream(file1)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
-            // On an exception these visibility resets are skipped and the watermark stays visible.
+            // On an exception these resets are made in the catch, which also tells the user.
             watermarkText.setVisibility(View.INVISIBLE);
             if (easyAccess.setQuoteCount()){
                 numOfItem.setVisibility(View.VISIBLE);
@@ -255,6 +254,11 @@ public class HardAccess {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            watermarkText.setVisibility(View.INVISIBLE);
+            if (easyAccess.setQuoteCount()){
+                numOfItem.setVisibility(View.VISIBLE);
+            }
+            Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -279,24 +283,23 @@ public class HardAccess {
             file1.mkdir();
         }
         file1 = new File(file1 + "/" + categoryName+".jpeg");
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file1);
+        try (FileOutputStream outputStream = new FileOutputStream(file1)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             try {
                 if (isWallpaper) {
-                    // The toast appears before setBitmap runs, so the wallpaper message shows even
-                    // if setting it then fails.
-                    Toast.makeText(context,R.string.wallpaper_complete,Toast.LENGTH_SHORT).show();
+                    // The toast comes after setBitmap, so it shows only once the wallpaper is set.
                     wallManager.setBitmap(bitmap);
+                    Toast.makeText(context,R.string.wallpaper_complete,Toast.LENGTH_SHORT).show();
                 }else {
                     Toast.makeText(context,R.string.downloaded,Toast.LENGTH_SHORT).show();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT).show();
             }
             outputStream.flush();
             outputStream.close();
-            // Skipped if writing the file throws, leaving the back buttons hidden.
+            // If writing the file throws, the catch shows the back buttons again.
             backBtnLayout.setVisibility(View.VISIBLE);
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -305,6 +308,8 @@ public class HardAccess {
 
         } catch (Exception e) {
             e.printStackTrace();
+            backBtnLayout.setVisibility(View.VISIBLE);
+            Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

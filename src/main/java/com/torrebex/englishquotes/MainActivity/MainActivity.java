@@ -199,7 +199,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             String emailData = "mailto:feedback@quotes-app.example?&subject="+ Uri.encode("Feedback for " + getString(R.string.app_name)) + "&body=" + Uri.encode("");
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(emailData));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
         else if (id == R.id.nav_update) {
             try {
@@ -290,12 +293,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rating_anim);
         handAnimation.startAnimation(animation);
 
-        // Animates the displayed rating 0 to 5 every 2.5 s forever; the animator is never stopped
-        // when the dialog is dismissed.
+        // Animates the displayed rating 0 to 5 every 2.5 s until the dialog is dismissed.
         ObjectAnimator a = ObjectAnimator.ofFloat(ratingBar, "rating", 0, 5);
         a.setDuration(2500);
         a.setRepeatCount(ObjectAnimator.INFINITE);
         a.start();
+        dialog.setOnDismissListener(d -> a.cancel());
 
         View ratingBtn = dialog.findViewById(R.id.ratingBtn);
         ratingBtn.setOnClickListener(view -> {

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,15 @@ public class MainActivityTest {
         assertEquals(CategoryQuota.class.getName(), intent.getComponent().getClassName());
         assertEquals(main.getResources().getStringArray(R.array.category)[1], intent.getStringExtra("categoryText"));
         assertEquals(title, intent.getStringExtra("categoryText"));
+    }
+
+    @Test
+    public void tabsStillOpenTheirListsAfterTheSystemRecreatesTheScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CategoryQuota.class.getName(), tap(list(R.id.categoryRecyclerView), 1).getComponent().getClassName());
+        assertEquals(CategoryQuota.class.getName(), tap(list(R.id.authorRecyclerView), 0).getComponent().getClassName());
     }
 
     @Test

@@ -41,13 +41,14 @@ public class ShareUsingApp {
                 } catch (PackageManager.NameNotFoundException ignored) {}
             }
         }catch (Exception e){
-            // A failure outside the per-app check falls back to the system chooser, but the sheet
-            // is still built and shown afterwards.
+            // A failure outside the per-app check falls back to the system chooser, and no sheet
+            // is shown.
             if (isText){
                 shareText(activity, shareText);
             }else {
                 shareImage(activity, fileScreenShot);
             }
+            return;
         }
 
 

@@ -45,11 +45,16 @@ public class AuthorFragment extends Fragment {
         this.activity = activity;
     }
 
+    /** Used when the system re-creates the tab, as after a rotation; onCreateView sets activity. */
+    public AuthorFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_author, container, false);
 
         easyAccess = new EasyAccess(getActivity());
+        activity = getActivity();
 
         authorRecyclerView = view.findViewById(R.id.authorRecyclerView);
 

@@ -38,11 +38,16 @@ public class CategoryFragment extends Fragment {
         this.activity = activity;
     }
 
+    /** Used when the system re-creates the tab, as after a rotation; onCreateView sets activity. */
+    public CategoryFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
 
         easyAccess = new EasyAccess(getActivity());
+        activity = getActivity();
 
         categoryRecyclerView = view.findViewById(R.id.categoryRecyclerView);
 
