@@ -308,6 +308,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                     id.add(cursor.getString(0));
                 }
             }
+            cursor.close();
 
             favoriteSQLite.getWritableDatabase().delete("favorite_table","_id=?",new String[]{id.get(0)});
 
@@ -334,6 +335,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                     id.add(cursor.getString(0));
                 }
             }
+            cursor.close();
 
             mainSQLite.updateData(id.get(0), bn);
 

@@ -239,6 +239,7 @@ public class FullScreen extends AppCompatActivity {
                 mainTextArray.add(c.getString(3));
             }
         }
+        c.close();
     }
 
     public void viewFavouriteAllData() {
@@ -344,6 +345,15 @@ public class FullScreen extends AppCompatActivity {
         startActivity();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        favoriteCursor.close();
+        if (constanceCursor != null) {
+            constanceCursor.close();
+        }
+    }
+
     /**
      * Returns to the screen this one was opened from, carrying back the category and the activity
      * code.
@@ -434,11 +444,12 @@ public class FullScreen extends AppCompatActivity {
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     // Swiping past the second page turns the hand hint off for later launches and
-                    // fades it out.
+                    // fades it out; past the sixth its animation also stops.
                     if (position > 1) {
                         easyAccess.getFullscreenAnimation(false);
                         fullscreenAnimationLayout.animate().alpha(0).setDuration(500);
-                    } else if (position > 5) {
+                    }
+                    if (position > 5) {
                         fullscreenHandAnimation.clearAnimation();
                     }
 
