@@ -606,6 +606,13 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
 
         }
 
+        /**
+         * Forwards to View.setOnScrollChangeListener, which exists only from API 23 on.
+         */
+        public static void setScrollChangeListener(RecyclerView recyclerView, View.OnScrollChangeListener onScrollChangeListener) {
+            recyclerView.setOnScrollChangeListener(onScrollChangeListener);
+        }
+
     }
 
 
