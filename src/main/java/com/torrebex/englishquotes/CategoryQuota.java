@@ -97,7 +97,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
         categoryName = findViewById(R.id.categoryName);
         click_top = findViewById(R.id.click_top);
         quoteAnimationLayout = findViewById(R.id.quoteAnimationLayout);
-        if (!easyAccess.setQuotesAnimation()) {
+        if (!easyAccess.getQuotesAnimation()) {
             quoteAnimationLayout.setVisibility(View.GONE);
         }
 
@@ -109,10 +109,10 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
 
 
         /*----------------Business Logic Area----------------*/
-        easyAccess.getRatingValue(easyAccess.setRatingValue() + 1);
+        easyAccess.setRatingValue(easyAccess.getRatingValue() + 1);
         // The open counter is bumped on every visit and the rating dialog shows only on these
         // exact counts, so each one fires once.
-        if (easyAccess.setRatingValue() == 5 || easyAccess.setRatingValue() == 10 || easyAccess.setRatingValue() == 15 || easyAccess.setRatingValue() == 22 || easyAccess.setRatingValue() == 30 || easyAccess.setRatingValue() == 40 || easyAccess.setRatingValue() == 50 || easyAccess.setRatingValue() == 60) {
+        if (easyAccess.getRatingValue() == 5 || easyAccess.getRatingValue() == 10 || easyAccess.getRatingValue() == 15 || easyAccess.getRatingValue() == 22 || easyAccess.getRatingValue() == 30 || easyAccess.getRatingValue() == 40 || easyAccess.getRatingValue() == 50 || easyAccess.getRatingValue() == 60) {
             MainActivity.ratingDialog(CategoryQuota.this);
         }
 
@@ -153,7 +153,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
             first = length + 1;
             last = length + dataCollection.dataSize[categoryPosition];
 
-            SOLID_OR_RANDOM = easyAccess.setSOLID_OR_RANDOM();
+            SOLID_OR_RANDOM = easyAccess.getSOLID_OR_RANDOM();
             viewCategoryAllData();
         } else {
             // An unmatched title is treated as an author name and filtered by text, with a generic
@@ -446,7 +446,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
             String s = quotesItem.getMainString();
             if (s.contains("*")) {
                 mainTextId.setText(s.substring(0, (s.indexOf("*"))));
-                if (easyAccess.setAuthor()) {
+                if (easyAccess.getAuthor()) {
                     subTextId.setVisibility(View.VISIBLE);
                     subTextId.setText("©" + s.substring(s.indexOf("*") + 1));
                 } else {
@@ -458,14 +458,14 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
             }
 
             //Watermark Section
-            if (easyAccess.setWatermark()) {
-                watermark.setText(easyAccess.setWatermarkText());
+            if (easyAccess.getWatermark()) {
+                watermark.setText(easyAccess.getWatermarkText());
             } else {
                 watermark.setText("");
             }
 
             //Serial Section
-            if (easyAccess.setQuoteCount()) {
+            if (easyAccess.getQuoteCount()) {
                 numberSerialId.setVisibility(View.VISIBLE);
                 numberSerialId.setText(String.valueOf(quotesItem.getSerialString()));
             } else {
@@ -474,7 +474,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                 numberSerialId.setVisibility(View.INVISIBLE);
             }
 
-            if (easyAccess.setDoubleComma()) {
+            if (easyAccess.getDoubleComma()) {
                 firstComma.setVisibility(View.VISIBLE);
                 secondComma.setVisibility(View.VISIBLE);
             }
@@ -507,13 +507,13 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                 saveScreenImageId.setImageResource(dataCollection.backgroundImg[currentValue]);
                 currentValue++;
 
-                if(easyAccess.setQuotesAnimation()){
+                if(easyAccess.getQuotesAnimation()){
                     clickCount++;
                     // The third background tap while the hint is on hides it and stores the
                     // setting as off, so it stays hidden on later visits.
                     if(clickCount>2){
                         quoteAnimationLayout.setVisibility(View.GONE);
-                        easyAccess.getQuotesAnimation(false);
+                        easyAccess.setQuotesAnimation(false);
                     }
                 }
 

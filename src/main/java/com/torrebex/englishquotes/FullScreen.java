@@ -152,7 +152,7 @@ public class FullScreen extends AppCompatActivity {
         favoriteResume();
         // Both sides are evaluated because of the non-short-circuit &. The hand hint only shows
         // when there are more than three quotes to swipe.
-        if (easyAccess.setFullscreenAnimation() & mainTextArray.size() > 3) {
+        if (easyAccess.getFullscreenAnimation() & mainTextArray.size() > 3) {
             fullscreenAnimationLayout.setVisibility(View.VISIBLE);
             animation = AnimationUtils.loadAnimation(this, R.anim.hand_animation);
             fullscreenHandAnimation.startAnimation(animation);
@@ -413,7 +413,7 @@ public class FullScreen extends AppCompatActivity {
             String currentText = mainTextArray.get(position);
             if (currentText.contains("*")) {
                 holder.fullScreenText.setText(currentText.substring(0, currentText.indexOf("*")));
-                if (easyAccess.setAuthor()) {
+                if (easyAccess.getAuthor()) {
                     holder.subFullScreenText.setVisibility(View.VISIBLE);
                     holder.subFullScreenText.setText("\u00a9" + currentText.substring(currentText.indexOf("*") + 1));
                 } else {
@@ -446,7 +446,7 @@ public class FullScreen extends AppCompatActivity {
                     // Swiping past the second page turns the hand hint off for later launches and
                     // fades it out; past the sixth its animation also stops.
                     if (position > 1) {
-                        easyAccess.getFullscreenAnimation(false);
+                        easyAccess.setFullscreenAnimation(false);
                         fullscreenAnimationLayout.animate().alpha(0).setDuration(500);
                     }
                     if (position > 5) {

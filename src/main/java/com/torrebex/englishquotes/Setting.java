@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 
 /**
- * Settings screen: each switch mirrors a stored flag through EasyAccess, whose set* methods read a
- * value and get* methods write one, the reverse of the usual naming.
+ * Settings screen: each switch mirrors a stored flag through EasyAccess, whose get* methods read a
+ * value and set* methods write one.
  */
 public class Setting extends AppCompatActivity {
 
@@ -55,12 +55,12 @@ public class Setting extends AppCompatActivity {
 
         // Initial states are applied before any listener is attached, so loading stored values
         // does not play sounds or write the same values back.
-        tabSoundSwitch.setChecked(easyAccess.setTabSound());
-        quoteCountSwitch.setChecked(easyAccess.setQuoteCount());
-        doubleCommaSwitch.setChecked(easyAccess.setDoubleComma());
-        watermarkSwitch.setChecked(easyAccess.setWatermark());
-        authorSwitch.setChecked(easyAccess.setAuthor());
-        watermarkTextEdit.setText(easyAccess.setWatermarkText());
+        tabSoundSwitch.setChecked(easyAccess.getTabSound());
+        quoteCountSwitch.setChecked(easyAccess.getQuoteCount());
+        doubleCommaSwitch.setChecked(easyAccess.getDoubleComma());
+        watermarkSwitch.setChecked(easyAccess.getWatermark());
+        authorSwitch.setChecked(easyAccess.getAuthor());
+        watermarkTextEdit.setText(easyAccess.getWatermarkText());
 
 
         backButton.setOnClickListener(view->{
@@ -73,31 +73,31 @@ public class Setting extends AppCompatActivity {
         tabSoundSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked)
             {
-                easyAccess.getTabSound(true);
+                easyAccess.setTabSound(true);
                 MediaPlayer player = MediaPlayer.create(getApplicationContext(),R.raw.sound);
                 player.setOnCompletionListener(MediaPlayer::release);
                 player.start();
             }
-            else easyAccess.getTabSound(false);
+            else easyAccess.setTabSound(false);
 
         });
         quoteCountSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             easyAccess.playSound();
-            easyAccess.getQuoteCount(isChecked);
+            easyAccess.setQuoteCount(isChecked);
         });
         doubleCommaSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             easyAccess.playSound();
-            easyAccess.getDoubleComma(isChecked);
+            easyAccess.setDoubleComma(isChecked);
         });
 
         authorSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             easyAccess.playSound();
-            easyAccess.getAuthor(isChecked);
+            easyAccess.setAuthor(isChecked);
         });
 
         watermarkSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             easyAccess.playSound();
-            easyAccess.getWatermark(isChecked);
+            easyAccess.setWatermark(isChecked);
         });
 
         watermarkTextEdit.addTextChangedListener(new TextWatcher() {
@@ -139,7 +139,7 @@ public class Setting extends AppCompatActivity {
             if (watermarkTextEdit.getText().toString().isEmpty())
                 watermarkTextEdit.setText(R.string.watermark_app_name);
 
-            easyAccess.getWatermarkText(watermarkTextEdit.getText().toString());
+            easyAccess.setWatermarkText(watermarkTextEdit.getText().toString());
             closeKeyboard();
             Toast.makeText(this, getResources().getString(R.string.watermark_saved),Toast.LENGTH_SHORT).show();
         });

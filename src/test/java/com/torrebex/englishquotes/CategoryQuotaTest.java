@@ -231,7 +231,7 @@ public class CategoryQuotaTest {
             assertEquals(backgrounds[tap], shadowOf(picture.getDrawable()).getCreatedFromResId());
         }
         assertEquals(View.GONE, hint.getVisibility());
-        assertFalse(new EasyAccess(quota).setQuotesAnimation());
+        assertFalse(new EasyAccess(quota).getQuotesAnimation());
         CategoryQuota again = open(R.id.categoryRecyclerView, 1);
         assertEquals(View.GONE, again.findViewById(R.id.quoteAnimationLayout).getVisibility());
     }
@@ -261,7 +261,7 @@ public class CategoryQuotaTest {
         boolean colourful = HardAccess.backgroundChangeState;
         menu.findViewById(R.id.backgroundColor).performClick();
         assertEquals(!colourful, HardAccess.backgroundChangeState);
-        assertEquals(!colourful, new EasyAccess(quota).setSOLID_OR_RANDOM());
+        assertEquals(!colourful, new EasyAccess(quota).getSOLID_OR_RANDOM());
 
         quota.findViewById(R.id.screenMenu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.fullScreen).performClick();

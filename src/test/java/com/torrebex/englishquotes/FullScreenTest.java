@@ -217,9 +217,9 @@ public class FullScreenTest {
         FullScreen full = fromFavourites();
         assertEquals(View.VISIBLE, full.findViewById(R.id.fullscreenAnimationLayout).getVisibility());
         page(full, 1);
-        assertTrue(new EasyAccess(full).setFullscreenAnimation());
+        assertTrue(new EasyAccess(full).getFullscreenAnimation());
         page(full, 2);
-        assertFalse(new EasyAccess(full).setFullscreenAnimation());
+        assertFalse(new EasyAccess(full).getFullscreenAnimation());
         assertEquals(View.GONE, fromFavourites().findViewById(R.id.fullscreenAnimationLayout).getVisibility());
     }
 

@@ -54,10 +54,10 @@ public class SettingTest {
         toggle(R.id.watermarkSwitch);
         toggle(R.id.authorSwitch);
         EasyAccess stored = new EasyAccess(setting);
-        assertTrue(stored.setQuoteCount());
-        assertTrue(stored.setDoubleComma());
-        assertFalse(stored.setWatermark());
-        assertFalse(stored.setAuthor());
+        assertTrue(stored.getQuoteCount());
+        assertTrue(stored.getDoubleComma());
+        assertFalse(stored.getWatermark());
+        assertFalse(stored.getAuthor());
         setting.findViewById(R.id.backButtonId).performClick();
         assertTrue(setting.isFinishing());
 
@@ -77,11 +77,11 @@ public class SettingTest {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         toggle(R.id.tabSoundSwitch);
-        assertFalse(new EasyAccess(setting).setTabSound());
+        assertFalse(new EasyAccess(setting).getTabSound());
         toggle(R.id.quoteCountSwitch);
         assertEquals(0, players.size());
         toggle(R.id.tabSoundSwitch);
-        assertTrue(new EasyAccess(setting).setTabSound());
+        assertTrue(new EasyAccess(setting).getTabSound());
         assertEquals(1, players.size());
         toggle(R.id.quoteCountSwitch);
         assertEquals(2, players.size());
@@ -107,11 +107,11 @@ public class SettingTest {
         assertNull(layout.getError());
         assertTrue(save.isClickable());
         save.performClick();
-        assertEquals("My quotes", new EasyAccess(setting).setWatermarkText());
+        assertEquals("My quotes", new EasyAccess(setting).getWatermarkText());
         assertEquals(setting.getString(R.string.watermark_saved), ShadowToast.getTextOfLatestToast());
 
         edit.setText("");
         save.performClick();
-        assertEquals(setting.getString(R.string.watermark_app_name), new EasyAccess(setting).setWatermarkText());
+        assertEquals(setting.getString(R.string.watermark_app_name), new EasyAccess(setting).getWatermarkText());
     }
 }

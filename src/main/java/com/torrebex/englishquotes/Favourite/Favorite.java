@@ -335,7 +335,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
             // text after '*' is the author
             if (mainText.contains("*")) {
                 mainTextId.setText(mainText.substring(0, mainText.indexOf("*")));
-                if (easyAccess.setAuthor()) {
+                if (easyAccess.getAuthor()) {
                     subTextId.setVisibility(View.VISIBLE);
                     subTextId.setText("©" + mainText.substring(mainText.indexOf("*") + 1));
                 } else {
@@ -346,8 +346,8 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
                 subTextId.setVisibility(View.GONE);
             }
 
-            if (easyAccess.setWatermark()) {
-                watermark.setText(easyAccess.setWatermarkText());
+            if (easyAccess.getWatermark()) {
+                watermark.setText(easyAccess.getWatermarkText());
             } else {
                 watermark.setText("");
             }
@@ -356,7 +356,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
 
             // Commas are only made visible here, never hidden, so a recycled view keeps them once
             // shown.
-            if (easyAccess.setDoubleComma()) {
+            if (easyAccess.getDoubleComma()) {
                 firstComma.setVisibility(View.VISIBLE);
                 secondComma.setVisibility(View.VISIBLE);
             }

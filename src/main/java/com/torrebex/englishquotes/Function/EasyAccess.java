@@ -53,10 +53,9 @@ public class EasyAccess {
         }
     }
     /**
-     * Despite the name this stores the value; each matching set method reads it back, and apply
-     * writes asynchronously.
+     * Stores the value; each matching get method reads it back, and apply writes asynchronously.
      */
-    public void getGRID_OR_LIST(int gridOrList){
+    public void setGRID_OR_LIST(int gridOrList){
         store = context.getSharedPreferences("GRID_OR_LIST", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putInt("GRID_OR_LIST",gridOrList);
@@ -65,12 +64,12 @@ public class EasyAccess {
     /**
      * Reads the stored layout mode, giving 2 when nothing has been saved yet.
      */
-    public int setGRID_OR_LIST(){
+    public int getGRID_OR_LIST(){
         store=context.getSharedPreferences("GRID_OR_LIST",Context.MODE_PRIVATE);
         //2 for grid position
         return store.getInt("GRID_OR_LIST",2);
     }
-    public void getSOLID_OR_RANDOM(boolean solidOrRandom){
+    public void setSOLID_OR_RANDOM(boolean solidOrRandom){
         store = context.getSharedPreferences("SOLID_OR_RANDOM", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putBoolean("SOLID_OR_RANDOM",solidOrRandom);
@@ -79,24 +78,24 @@ public class EasyAccess {
     /**
      * Returns true when the setting was never saved, so HardAccess starts with that state.
      */
-    public boolean setSOLID_OR_RANDOM(){
+    public boolean getSOLID_OR_RANDOM(){
         store=context.getSharedPreferences("SOLID_OR_RANDOM",Context.MODE_PRIVATE);
         return store.getBoolean("SOLID_OR_RANDOM",true);
     }
-    public void getRatingValue(int ratingValue){
+    public void setRatingValue(int ratingValue){
         store = context.getSharedPreferences("ratingValue", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putInt("ratingValue",ratingValue);
         editor.apply();
     }
     /**
-     * Returns 0 until getRatingValue has stored something, so the count is the number of openings.
+     * Returns 0 until setRatingValue has stored something, so the count is the number of openings.
      */
-    public int setRatingValue(){
+    public int getRatingValue(){
         store=context.getSharedPreferences("ratingValue",Context.MODE_PRIVATE);
         return store.getInt("ratingValue",0);
     }
-    public void getTabSound(boolean tabSound){
+    public void setTabSound(boolean tabSound){
         store = context.getSharedPreferences("tabSound", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putBoolean("tabSound",tabSound);
@@ -105,11 +104,11 @@ public class EasyAccess {
     /**
      * Defaults to true, so sounds play until the user turns them off.
      */
-    public boolean setTabSound(){
+    public boolean getTabSound(){
         store=context.getSharedPreferences("tabSound",Context.MODE_PRIVATE);
         return store.getBoolean("tabSound",true);
     }
-    public void getQuoteCount(boolean quoteCount){
+    public void setQuoteCount(boolean quoteCount){
         store = context.getSharedPreferences("quoteCount", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putBoolean("quoteCount",quoteCount);
@@ -119,41 +118,41 @@ public class EasyAccess {
      * Defaults to false; HardAccess.imageSave shows the item counter again after a save only when
      * this is true.
      */
-    public boolean setQuoteCount(){
+    public boolean getQuoteCount(){
         store=context.getSharedPreferences("quoteCount",Context.MODE_PRIVATE);
         return store.getBoolean("quoteCount",false);
     }
-    public void getDoubleComma(boolean doubleComma){
+    public void setDoubleComma(boolean doubleComma){
         store = context.getSharedPreferences("doubleComma", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putBoolean("doubleComma",doubleComma);
         editor.apply();
     }
-    public boolean setDoubleComma(){
+    public boolean getDoubleComma(){
         store=context.getSharedPreferences("doubleComma",Context.MODE_PRIVATE);
         return store.getBoolean("doubleComma",false);
     }
-    public void getQuotesAnimation(boolean quotesAnimation){
+    public void setQuotesAnimation(boolean quotesAnimation){
         store = context.getSharedPreferences("quotesAnimation", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putBoolean("quotesAnimation",quotesAnimation);
         editor.apply();
     }
-    public boolean setQuotesAnimation(){
+    public boolean getQuotesAnimation(){
         store=context.getSharedPreferences("quotesAnimation",Context.MODE_PRIVATE);
         return store.getBoolean("quotesAnimation",true);
     }
-    public void getWatermark(boolean watermark){
+    public void setWatermark(boolean watermark){
         store = context.getSharedPreferences("watermark", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putBoolean("watermark",watermark);
         editor.apply();
     }
-    public boolean setWatermark(){
+    public boolean getWatermark(){
         store=context.getSharedPreferences("watermark",Context.MODE_PRIVATE);
         return store.getBoolean("watermark",true);
     }
-    public void getWatermarkText(String watermarkText){
+    public void setWatermarkText(String watermarkText){
         store = context.getSharedPreferences("watermarkText", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putString("watermarkText",watermarkText);
@@ -163,11 +162,11 @@ public class EasyAccess {
      * The reader comes before its writer here, unlike the other pairs; both use the "author" file
      * and key with a default of true.
      */
-    public boolean setAuthor(){
+    public boolean getAuthor(){
         store=context.getSharedPreferences("author",Context.MODE_PRIVATE);
         return store.getBoolean("author",true);
     }
-    public void getAuthor(boolean author){
+    public void setAuthor(boolean author){
         store = context.getSharedPreferences("author", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putBoolean("author",author);
@@ -177,18 +176,18 @@ public class EasyAccess {
      * Falls back to the string resource only when no text was ever stored; an empty string that
      * was stored is returned as is.
      */
-    public String setWatermarkText(){
+    public String getWatermarkText(){
         store=context.getSharedPreferences("watermarkText",Context.MODE_PRIVATE);
         //default value for watermark text
         return store.getString("watermarkText",context.getResources().getString(R.string.watermark_app_name));
     }
-    public void getFullscreenAnimation(boolean fullscreenAnimation){
+    public void setFullscreenAnimation(boolean fullscreenAnimation){
         store = context.getSharedPreferences("fullscreenAnimation", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=store.edit();
         editor.putBoolean("fullscreenAnimation",fullscreenAnimation);
         editor.apply();
     }
-    public boolean setFullscreenAnimation(){
+    public boolean getFullscreenAnimation(){
         store=context.getSharedPreferences("fullscreenAnimation",Context.MODE_PRIVATE);
         return store.getBoolean("fullscreenAnimation",true);
     }
@@ -199,7 +198,7 @@ public class EasyAccess {
      */
     public void playSound(){
         //false for sound off and true for sound on
-        if (setTabSound()){
+        if (getTabSound()){
             // MediaPlayer.create can return null, and start would then throw.
             MediaPlayer player=MediaPlayer.create(context, R.raw.sound);
             player.setOnCompletionListener(MediaPlayer::release);
@@ -211,7 +210,7 @@ public class EasyAccess {
      */
     public void playSound2(){
         //false for sound off and true for sound on
-        if (setTabSound()){
+        if (getTabSound()){
             MediaPlayer player=MediaPlayer.create(context, R.raw.sound2);
             player.setOnCompletionListener(MediaPlayer::release);
             player.start();

@@ -56,7 +56,7 @@ public class HardAccess {
         this.context = context;
         easyAccess = new EasyAccess(context);
         //show quote color solid or random
-        backgroundChangeState = easyAccess.setSOLID_OR_RANDOM();
+        backgroundChangeState = easyAccess.getSOLID_OR_RANDOM();
     }
 
     public void copy(String message) {
@@ -118,7 +118,7 @@ public class HardAccess {
             // Flips the shared state and saves it before the adapter is set again, so rows read
             // the new value.
             backgroundChangeState=!backgroundChangeState;
-            easyAccess.getSOLID_OR_RANDOM(backgroundChangeState);
+            easyAccess.setSOLID_OR_RANDOM(backgroundChangeState);
             popupWindow.dismiss();
             easyAccess.playSound();
             recyclerView.setAdapter((RecyclerView.Adapter) adapter);
@@ -238,7 +238,7 @@ public class HardAccess {
             outputStream.close();
             // On an exception these resets are made in the catch, which also tells the user.
             watermarkText.setVisibility(View.INVISIBLE);
-            if (easyAccess.setQuoteCount()){
+            if (easyAccess.getQuoteCount()){
                 numOfItem.setVisibility(View.VISIBLE);
             }
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -255,7 +255,7 @@ public class HardAccess {
         } catch (Exception e) {
             e.printStackTrace();
             watermarkText.setVisibility(View.INVISIBLE);
-            if (easyAccess.setQuoteCount()){
+            if (easyAccess.getQuoteCount()){
                 numOfItem.setVisibility(View.VISIBLE);
             }
             Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT).show();

@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // 1 means the grid-style setting (list icon shown as the toggle target), 2 the other;
         // viewChange flips between them.
-        GRID_OR_LIST = easyAccess.setGRID_OR_LIST();
+        GRID_OR_LIST = easyAccess.getGRID_OR_LIST();
 
         if (GRID_OR_LIST == 1){
             viewToggle.setImageResource(R.drawable.listview);
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // next launch.
         AuthorFragment.setUpAuthorRecyclerView(GRID_OR_LIST);
         CategoryFragment.setUpCategoryRecyclerView(GRID_OR_LIST);
-        easyAccess.getGRID_OR_LIST(GRID_OR_LIST);
+        easyAccess.setGRID_OR_LIST(GRID_OR_LIST);
     }
 
 

@@ -160,7 +160,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.listview, shadowOf(nextToggle.getDrawable()).getCreatedFromResId());
         assertEquals(1, ((GridLayoutManager) ((RecyclerView) next.findViewById(R.id.categoryRecyclerView)).getLayoutManager()).getSpanCount());
         nextToggle.performClick();
-        assertEquals(2, new EasyAccess(next).setGRID_OR_LIST());
+        assertEquals(2, new EasyAccess(next).getGRID_OR_LIST());
     }
 
     /** Runs a second of frames: Robolectric draws nothing, so the drawer's slide is stepped here. */

@@ -61,7 +61,7 @@ public class AuthorFragment extends Fragment {
         viewAllData();
 
         // viewAllData must run first so authorItem is filled before the adapter copies it.
-        setUpAuthorRecyclerView(easyAccess.setGRID_OR_LIST());
+        setUpAuthorRecyclerView(easyAccess.getGRID_OR_LIST());
 
         return view;
     }

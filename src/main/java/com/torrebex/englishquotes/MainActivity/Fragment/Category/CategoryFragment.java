@@ -55,7 +55,7 @@ public class CategoryFragment extends Fragment {
         // categoryItems.
         setUpArrayList();
 
-        setUpCategoryRecyclerView(easyAccess.setGRID_OR_LIST());
+        setUpCategoryRecyclerView(easyAccess.getGRID_OR_LIST());
 
         return view;
     }
