@@ -204,11 +204,9 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
         int backgroundImageColor = 0;
         Random random = new Random();
 
-        // nextInt(gg) returns 0 to gg-1, so the start image is never the last one, and
-        // backgroundImg needs at least two entries or nextInt throws.
-        int gg = dataCollection.backgroundImg.length - 1;
-        int ggg = random.nextInt(gg);
-        number = ggg;
+        // nextInt(length - 1) returns 0 to length - 2, so the start image is never the last one,
+        // and backgroundImg needs at least two entries or nextInt throws.
+        number = random.nextInt(dataCollection.backgroundImg.length - 1);
 
         ArrayList<QuotesItem> data = new ArrayList<>();
         Cursor cursor = mainSQLite.readData(first, last);

@@ -42,15 +42,15 @@ public class Setting extends AppCompatActivity {
 
     private void setting(){
 
-        ImageView backButton = (ImageView) findViewById(R.id.backButtonId);
-        Switch tabSoundSwitch = (Switch) findViewById(R.id.tabSoundSwitch);
-        Switch quoteCountSwitch = (Switch) findViewById(R.id.quoteCountSwitch);
-        Switch doubleCommaSwitch = (Switch) findViewById(R.id.doubleCommaSwitch);
-        Switch watermarkSwitch = (Switch) findViewById(R.id.watermarkSwitch);
-        Switch authorSwitch = (Switch) findViewById(R.id.authorSwitch);
-        textInputLayout = (TextInputLayout) findViewById(R.id.textInputLayout);
-        watermarkTextEdit = (TextInputEditText) findViewById(R.id.watermarkEdit);
-        Button watermarkSave = (Button) findViewById(R.id.watermarkSave);
+        ImageView backButton = findViewById(R.id.backButtonId);
+        Switch tabSoundSwitch = findViewById(R.id.tabSoundSwitch);
+        Switch quoteCountSwitch = findViewById(R.id.quoteCountSwitch);
+        Switch doubleCommaSwitch = findViewById(R.id.doubleCommaSwitch);
+        Switch watermarkSwitch = findViewById(R.id.watermarkSwitch);
+        Switch authorSwitch = findViewById(R.id.authorSwitch);
+        textInputLayout = findViewById(R.id.textInputLayout);
+        watermarkTextEdit = findViewById(R.id.watermarkEdit);
+        Button watermarkSave = findViewById(R.id.watermarkSave);
 
 
         // Initial states are applied before any listener is attached, so loading stored values

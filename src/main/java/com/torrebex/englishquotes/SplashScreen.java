@@ -51,9 +51,9 @@ public class SplashScreen extends AppCompatActivity {
         dataCollection = new DataCollection(this);
         mainSQLite = new DatabaseSQLite(this);
 
-        icon = (ImageView) findViewById(R.id.loadIcon);
-        title = (TextView) findViewById(R.id.loadTitle);
-        progressBar = (ProgressBar) findViewById(R.id.loadProgress);
+        icon = findViewById(R.id.loadIcon);
+        title = findViewById(R.id.loadTitle);
+        progressBar = findViewById(R.id.loadProgress);
 
         iconArrayList = EasyAccess.categoryIcon;
         titleArrayList = getResources().getStringArray(R.array.category);
@@ -63,11 +63,6 @@ public class SplashScreen extends AppCompatActivity {
         // Ids 0 to list size cover every row of a freshly built table, because AUTOINCREMENT ids
         // start at 1.
         cursor = mainSQLite.readData(0, dataCollection.allDataList.size());
-
-
-
-        int lastId = cursor.getCount();
-        int allQuotes = dataCollection.allDataList.size();
 
         // The counts are compared again inside the thread; both branches take at least about 1.5
         // seconds before MainActivity opens.
@@ -91,7 +86,7 @@ public class SplashScreen extends AppCompatActivity {
     private void startAnimation()
     {
 
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        ImageView imageView = findViewById(R.id.imageView);
         Animation animFadeIn = AnimationUtils.loadAnimation(this, R.anim.anim_top_down);
 
         imageView.startAnimation(animFadeIn);
@@ -138,7 +133,7 @@ public class SplashScreen extends AppCompatActivity {
                     handler.post(() -> {
                         progressBar.setProgress(index + 1);
                         icon.setImageResource(iconArrayList[index + 1]);
-                        title.setText(String.valueOf(titleArrayList[index + 1]));
+                        title.setText(titleArrayList[index + 1]);
 
                     });
 
