@@ -318,13 +318,13 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
      * Sets the favourite flag of the first main-table row matching the key; an empty result shows
      * a toast and then throws inside the try, so no update happens.
      */
-    public void update(String b, String bn) {
+    public void update(String searchKey, String status) {
 
         try {
             ArrayList<String> id = new ArrayList<>();
             Cursor cursor;
 
-            cursor = mainSQLite.searchData(b);
+            cursor = mainSQLite.searchData(searchKey);
 
             if (cursor.getCount() == 0) {
                 Toast.makeText(this, R.string.wrong, Toast.LENGTH_SHORT).show();
@@ -335,7 +335,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
             }
             cursor.close();
 
-            mainSQLite.updateData(id.get(0), bn);
+            mainSQLite.updateData(id.get(0), status);
 
         } catch (Exception ignored) {
 
@@ -465,7 +465,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
             //Serial Section
             if (easyAccess.getQuoteCount()) {
                 numberSerialId.setVisibility(View.VISIBLE);
-                numberSerialId.setText(String.valueOf(quotesItem.getSerialString()));
+                numberSerialId.setText(String.valueOf(quotesItem.getSerialNumber()));
             } else {
                 // INVISIBLE rather than GONE keeps the layout from shifting when serials are
                 // hidden.
@@ -559,7 +559,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                 // Saving writes under the public Pictures folder, the same path checked at the top
                 // of this method to pick the saved icon.
                 if (ContextCompat.checkSelfPermission(getApplicationContext(), EasyAccess.getPermissionString()) == PackageManager.PERMISSION_GRANTED) {
-                    hardAccess.getImageResource(saveScreenId, watermark, numberSerialId, quotesItem.getKeyString());
+                    hardAccess.setImageResource(saveScreenId, watermark, numberSerialId, quotesItem.getKeyString());
                     hardAccess.imageSave(false);
                     saveIcon.setImageResource(R.drawable.saved_icon);
                 } else {
@@ -586,7 +586,7 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
                 point.x = location[0];
                 point.y = location[1];
                 hardAccess.showPopup(CategoryQuota.this, point, quotesItem.getMainString());
-                hardAccess.getImageResource(saveScreenId, watermark, numberSerialId, quotesItem.getKeyString());
+                hardAccess.setImageResource(saveScreenId, watermark, numberSerialId, quotesItem.getKeyString());
             });
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -5,12 +5,12 @@ package com.torrebex.englishquotes;
  * quote text.
  */
 public class QuotesItem {
-    int serialString, colorCombination, backgroundImage;
+    int serialNumber, colorCombination, backgroundImage;
     String favouriteStatusString, keyString, mainString;
 
-    public QuotesItem(int serialString, int colorCombination, int backgroundImage,
+    public QuotesItem(int serialNumber, int colorCombination, int backgroundImage,
                       String favouriteStatusString, String keyString, String mainString) {
-        this.serialString = serialString;
+        this.serialNumber = serialNumber;
         this.colorCombination = colorCombination;
         this.backgroundImage = backgroundImage;
         this.favouriteStatusString = favouriteStatusString;
@@ -18,8 +18,8 @@ public class QuotesItem {
         this.mainString = mainString;
     }
 
-    public int getSerialString() {
-        return serialString;
+    public int getSerialNumber() {
+        return serialNumber;
     }
 
     public int getColorCombination() {

@@ -36,7 +36,7 @@ public class DatabaseSQLite extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change discards all rows, including stored status values.
         db.execSQL(DELETE_TABLE);
         onCreate(db);

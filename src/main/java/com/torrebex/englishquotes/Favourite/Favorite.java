@@ -89,10 +89,10 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
         favouriteAdapter = new FavouriteAdapter();
         recyclerView.setAdapter(favouriteAdapter);
 
-        Bundle getMethod = getIntent().getExtras();
-        if (getMethod != null) {
-            categoryText = getMethod.getString("categoryText");
-            activity = getMethod.getInt("activity");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            categoryText = bundle.getString("categoryText");
+            activity = bundle.getInt("activity");
 
         }
         viewFavouriteAllData();
@@ -146,7 +146,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
 
         // nextInt(length - 1) picks a start index from 0 to length - 2, so with 10 backgrounds the
         // first item starts at 0..8; a single-image array throws here.
-        int getRandomColor = new Random().nextInt(dataCollection.backgroundImg.length - 1);
+        int backgroundIndex = new Random().nextInt(dataCollection.backgroundImg.length - 1);
         ArrayList<FavouriteItem> favouriteItemArrayList = new ArrayList<>();
         String category, key, favouriteStatus, tempMainText;
 
@@ -157,19 +157,19 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
             while (cursor.moveToNext()){
                 // Wraps the rotating index so consecutive rows cycle through backgroundImg; with
                 // 10 images a start of 8 gives 8, 9, 0, 1, and so on.
-                if(getRandomColor >= dataCollection.backgroundImg.length){
-                    getRandomColor = 0;
+                if(backgroundIndex >= dataCollection.backgroundImg.length){
+                    backgroundIndex = 0;
                 }
                 int colorCombination, backgroundImg;
                 // Odd indices pair with the soft colour and even ones with the hard colour, so
                 // colour and image stay matched by index.
-                if (getRandomColor % 2 != 0) {
+                if (backgroundIndex % 2 != 0) {
                     colorCombination = getResources().getColor(R.color.soft_color);
                 } else {
                     colorCombination = getResources().getColor(R.color.hard_color);
                 }
-                backgroundImg = dataCollection.backgroundImg[getRandomColor];
-                getRandomColor++;
+                backgroundImg = dataCollection.backgroundImg[backgroundIndex];
+                backgroundIndex++;
 
                 // Column positions are fixed: 1 status, 2 key, 3 quote text, 4 category, 5 icon
                 // resource; a schema change must keep this order.
@@ -330,7 +330,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
             favouriteCategoryIcon.setColorFilter(Color.argb(255, 0,0,0));
             favouriteCategoryIcon.setImageResource(favouriteItem.getFavouriteIcon());
             likeIcon.setImageResource(R.drawable.favorite_icon);
-            favouriteCategoryText.setText(favouriteItem.getFavouriteString());
+            favouriteCategoryText.setText(favouriteItem.getCategoryName());
             String mainText = favouriteItem.getMainString();
             // text after '*' is the author
             if (mainText.contains("*")) {
@@ -374,7 +374,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
                 public void onClick(View view) {
                     easyAccess.playSound();
                     Intent intent = new Intent(getApplicationContext(), CategoryQuota.class);
-                    intent.putExtra("categoryText",favouriteItem.getFavouriteString());
+                    intent.putExtra("categoryText",favouriteItem.getCategoryName());
                     startActivity(intent);
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     finish();
@@ -428,7 +428,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
                     // The card, watermark and serial view are handed over before imageSave, which
                     // saves under the item's key; that is the same path checked above for the
                     // saved icon.
-                    hardAccess.getImageResource(saveScreenId, watermark, numberSerialId, favouriteItem.getKeyString());
+                    hardAccess.setImageResource(saveScreenId, watermark, numberSerialId, favouriteItem.getKeyString());
                     hardAccess.imageSave( false);
                     saveIcon.setImageResource(R.drawable.saved_icon);
                 } else {
@@ -453,7 +453,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
                 hardAccess.showPopup(Favorite.this, point, favouriteItem.getMainString());
                 // Prepares the card image after the popup opens, so share actions in the popup can
                 // use it.
-                hardAccess.getImageResource(saveScreenId, watermark, numberSerialId, favouriteItem.getKeyString());
+                hardAccess.setImageResource(saveScreenId, watermark, numberSerialId, favouriteItem.getKeyString());
             });
 
             // setOnScrollChangeListener on a View needs API 23; every bind replaces the listener,

@@ -5,7 +5,7 @@ package com.torrebex.englishquotes.Favourite;
  * built.
  */
 public class FavouriteItem {
-    String mainString, keyString, favouriteString, favouriteStatusString;
+    String mainString, keyString, categoryName, favouriteStatusString;
     int colorCombination, backgroundImage,  favouriteIcon;
 
 
@@ -13,16 +13,14 @@ public class FavouriteItem {
      * Argument order differs from field order: status comes before key, and mainString is the
      * quote text, which may hold the author after '*'.
      */
-    public FavouriteItem(int colorCombination, int backgroundImage, String favouriteStatusString, String keyString, String mainString, String favouriteString, int favouriteIcon) {
+    public FavouriteItem(int colorCombination, int backgroundImage, String favouriteStatusString, String keyString, String mainString, String categoryName, int favouriteIcon) {
         this.colorCombination = colorCombination;
         this.backgroundImage = backgroundImage;
         this.favouriteIcon = favouriteIcon;
         this.favouriteStatusString = favouriteStatusString;
         this.keyString = keyString;
         this.mainString = mainString;
-        // favouriteString holds the category name, which is used as the label and passed on as
-        // categoryText.
-        this.favouriteString = favouriteString;
+        this.categoryName = categoryName;
 
 
     }
@@ -75,11 +73,11 @@ public class FavouriteItem {
         this.mainString = mainString;
     }
 
-    public String getFavouriteString() {
-        return favouriteString;
+    public String getCategoryName() {
+        return categoryName;
     }
 
-    public void setFavouriteString(String favouriteString) {
-        this.favouriteString = favouriteString;
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 }

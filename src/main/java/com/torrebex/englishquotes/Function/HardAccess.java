@@ -202,11 +202,11 @@ public class HardAccess {
     /**
      * Must run before imageSave, which uses these fields and would throw on null otherwise.
      */
-    public void getImageResource(RelativeLayout mainLayout, TextView assName,TextView number,String categoryName){
+    public void setImageResource(RelativeLayout mainLayout, TextView watermark,TextView number,String key){
         screen = mainLayout;
-        watermarkText = assName;
+        watermarkText = watermark;
         numOfItem = number;
-        fileName = categoryName;
+        fileName = key;
     }
 
     public void imageSave(boolean isShareOrDownload) {
@@ -229,8 +229,8 @@ public class HardAccess {
         if (!file1.exists()) {
             file1.mkdir();
         }
-        // The category name is the file name, so saving the same category again overwrites the
-        // earlier image.
+        // The quote's key is the file name, so saving the same quote again overwrites the earlier
+        // image.
         file1 = new File(file1 + "/" + fileName+".jpeg");
         try (FileOutputStream outputStream = new FileOutputStream(file1)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -263,10 +263,10 @@ public class HardAccess {
     }
 
     /**
-     * Saves the full-screen layout as JPEG and optionally sets it as wallpaper; the back buttons
-     * are hidden during the capture.
+     * Saves the full-screen layout as JPEG and optionally sets it as wallpaper; the quick-access
+     * controls are hidden during the capture.
      */
-    public void fullScreenSave(RelativeLayout mainLayout, LinearLayout backBtnLayout,String categoryName,boolean isWallpaper) {
+    public void fullScreenSave(RelativeLayout mainLayout, LinearLayout quickAccessLayout,String key,boolean isWallpaper) {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         File file1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath());
@@ -274,7 +274,7 @@ public class HardAccess {
             file1.mkdir();
         }
         WallpaperManager wallManager = WallpaperManager.getInstance(context);
-        backBtnLayout.setVisibility(View.INVISIBLE);
+        quickAccessLayout.setVisibility(View.INVISIBLE);
         mainLayout.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(mainLayout.getDrawingCache());
         mainLayout.setDrawingCacheEnabled(false);
@@ -282,7 +282,7 @@ public class HardAccess {
         if (!file1.exists()) {
             file1.mkdir();
         }
-        file1 = new File(file1 + "/" + categoryName+".jpeg");
+        file1 = new File(file1 + "/" + key+".jpeg");
         try (FileOutputStream outputStream = new FileOutputStream(file1)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             try {
@@ -299,8 +299,8 @@ public class HardAccess {
             }
             outputStream.flush();
             outputStream.close();
-            // If writing the file throws, the catch shows the back buttons again.
-            backBtnLayout.setVisibility(View.VISIBLE);
+            // If writing the file throws, the catch shows the quick-access controls again.
+            quickAccessLayout.setVisibility(View.VISIBLE);
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file1));
@@ -308,7 +308,7 @@ public class HardAccess {
 
         } catch (Exception e) {
             e.printStackTrace();
-            backBtnLayout.setVisibility(View.VISIBLE);
+            quickAccessLayout.setVisibility(View.VISIBLE);
             Toast.makeText(context, R.string.wrong, Toast.LENGTH_SHORT).show();
         }
     }

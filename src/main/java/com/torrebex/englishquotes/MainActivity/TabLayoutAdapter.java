@@ -17,13 +17,10 @@ import com.torrebex.englishquotes.MainActivity.Fragment.Category.CategoryFragmen
 public class TabLayoutAdapter extends FragmentPagerAdapter {
     int mTotalTabs;
     Activity activity;
-    /**
-     * The third argument is the page count, not a FragmentPagerAdapter behavior flag.
-     */
-    public TabLayoutAdapter(Activity activity, @NonNull FragmentManager fm, int behavior) {
+    public TabLayoutAdapter(Activity activity, @NonNull FragmentManager fm, int totalTabs) {
         super(fm);
         this.activity = activity;
-        mTotalTabs = behavior;
+        mTotalTabs = totalTabs;
     }
 
     @NonNull

@@ -69,7 +69,7 @@ public class FavoriteTest {
         Favorite favorite = App.favourites(main);
         assertEquals("2", count(favorite));
         assertEquals(View.INVISIBLE, favorite.findViewById(R.id.noFavorite).getVisibility());
-        assertEquals("Amazing", item(favorite, 0).getFavouriteString());
+        assertEquals("Amazing", item(favorite, 0).getCategoryName());
         assertEquals(R.drawable.amazing, item(favorite, 0).getFavouriteIcon());
         assertEquals("Alone", ((TextView) row(favorite, 1, R.id.favouriteCategoryText)).getText().toString());
         assertTrue(item(favorite, 1).getKeyString().startsWith("img-"));
@@ -105,7 +105,7 @@ public class FavoriteTest {
         row(favorite, 0, R.id.linearLikeId).performClick();
         assertEquals("1", count(favorite));
         assertEquals(1, favorite.favouriteAdapter.getItemCount());
-        assertEquals("Alone", item(favorite, 0).getFavouriteString());
+        assertEquals("Alone", item(favorite, 0).getCategoryName());
         assertEquals(0, new FavoriteSQLite(favorite).searchData(key).getCount());
         try (Cursor quote = new DatabaseSQLite(favorite).searchData(key)) {
             quote.moveToFirst();

@@ -57,9 +57,9 @@ public class AuthorAdapter
     /**
      * Appends rather than replaces, so calling this twice on one adapter shows every author twice.
      */
-    public void setAuthorItems(List<AuthorModel> categoryItems) {
-        authorItemArrayList.addAll(categoryItems);
-        authorItemDuplicate.addAll(categoryItems);
+    public void setAuthorItems(List<AuthorModel> authorItems) {
+        authorItemArrayList.addAll(authorItems);
+        authorItemDuplicate.addAll(authorItems);
     }
 
     public interface onItemClickListener {
@@ -106,13 +106,13 @@ public class AuthorAdapter
         /**
          * Text without "=" makes indexOf return -1, and substring(0, -1) then throws.
          */
-        public void setAuthorItem(AuthorModel authorItems) {
+        public void setAuthorItem(AuthorModel authorItem) {
 
             // The model text has the form "name=count"
-            String authorName = authorItems.getAuthorName().substring(0, authorItems.getAuthorName().indexOf("="));
+            String authorName = authorItem.getAuthorName().substring(0, authorItem.getAuthorName().indexOf("="));
 
             // For "Einstein=12" the name is "Einstein" and the count is "12".
-            String authorCount = authorItems.getAuthorName().substring(authorItems.getAuthorName().indexOf("=") + 1, authorItems.getAuthorName().length());
+            String authorCount = authorItem.getAuthorName().substring(authorItem.getAuthorName().indexOf("=") + 1, authorItem.getAuthorName().length());
 
             authorTextView.setText(authorName);
             authorCountId.setText(authorCount);
@@ -148,10 +148,10 @@ public class AuthorAdapter
             int position) {
 
         // The cast holds because only AuthorModel objects are ever added to this list.
-        AuthorModel categoryItem = (AuthorModel) authorItemArrayList.get(position);
+        AuthorModel authorItem = (AuthorModel) authorItemArrayList.get(position);
         AuthorViewHolder authorViewHolder = (AuthorViewHolder) holder;
 
-        authorViewHolder.setAuthorItem(categoryItem);
+        authorViewHolder.setAuthorItem(authorItem);
 
     }
 

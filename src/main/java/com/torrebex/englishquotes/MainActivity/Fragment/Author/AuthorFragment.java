@@ -113,7 +113,7 @@ public class AuthorFragment extends Fragment {
 
         // Count quotes per author; the author follows the "*" marker
         HashMap<String, Integer> map = new HashMap<>();
-        int duplicate2 = 1;
+        int count = 1;
 
         for (int i = 0; i < allQuoteAndAuthor.size(); i++) {
             String values = allQuoteAndAuthor.get(i);
@@ -125,11 +125,11 @@ public class AuthorFragment extends Fragment {
                 // The author name is trimmed before it is used as a key, so " Name" and "Name"
                 // count as one author.
                 if (map.containsKey(subString.trim())) {
-                    duplicate2 = map.get(subString.trim());
-                    map.put(subString.trim(), ++duplicate2);
+                    count = map.get(subString.trim());
+                    map.put(subString.trim(), ++count);
                 } else {
-                    duplicate2 = 1;
-                    map.put(subString.trim(), duplicate2);
+                    count = 1;
+                    map.put(subString.trim(), count);
                 }
 
             }
