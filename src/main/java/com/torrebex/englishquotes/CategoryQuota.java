@@ -617,8 +617,8 @@ public class CategoryQuota extends AppCompatActivity implements View.OnClickList
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1 is handled; a denial shows a toast and nothing is retried.
-        if (requestCode == 1) {
+        // Only the storage request code is handled; a denial shows a toast and nothing is retried.
+        if (requestCode == EasyAccess.READ_STORAGE_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, R.string.permission, Toast.LENGTH_SHORT).show();
             }

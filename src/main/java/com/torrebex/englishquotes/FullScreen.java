@@ -591,8 +591,8 @@ public class FullScreen extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 is the one this screen reacts to; a denial shows a toast.
-        if (requestCode == 1 && grantResults.length > 0
+        // The storage request code is the one this screen reacts to; a denial shows a toast.
+        if (requestCode == EasyAccess.READ_STORAGE_PERMISSION_REQUEST_CODE && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             Toast.makeText(this, R.string.permission, Toast.LENGTH_SHORT).show();
         }

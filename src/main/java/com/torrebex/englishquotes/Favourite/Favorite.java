@@ -327,7 +327,7 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
             }else {
                 saveIcon.setImageResource(R.drawable.download_icon);
             }
-            favouriteCategoryIcon.setColorFilter(Color.argb(255, 0,0,0));
+            favouriteCategoryIcon.setColorFilter(Color.BLACK);
             favouriteCategoryIcon.setImageResource(favouriteItem.getFavouriteIcon());
             likeIcon.setImageResource(R.drawable.favorite_icon);
             favouriteCategoryText.setText(favouriteItem.getCategoryName());
@@ -477,9 +477,9 @@ public class Favorite extends AppCompatActivity implements View.OnClickListener 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 is checked here; only an explicit denial shows the message, and an empty
-        // result is ignored.
-        if (requestCode == 1) {
+        // The storage request code is checked here; only an explicit denial shows the message, and
+        // an empty result is ignored.
+        if (requestCode == EasyAccess.READ_STORAGE_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 Toast.makeText(this, R.string.permission, Toast.LENGTH_SHORT).show();
             }

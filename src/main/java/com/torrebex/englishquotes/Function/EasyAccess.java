@@ -25,7 +25,7 @@ public class EasyAccess {
      * Request code passed to requestPermissions; the activity's result callback must match this
      * value to recognise the storage answer.
      */
-    private final static int READ_STORAGE_PERMISSION_REQUEST_CODE = 1;
+    public final static int READ_STORAGE_PERMISSION_REQUEST_CODE = 1;
     /**
      * Used from API 33 on, where getPermissionString picks the media-images permission instead of
      * the storage write permission.
@@ -45,7 +45,7 @@ public class EasyAccess {
      * starts one level higher; older devices keep the default bar.
      */
     public static void whiteStatus(Activity activity) {
-        if (Build.VERSION.SDK_INT>23) {
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M) {
             // Replaces all other system UI visibility flags with the light status bar flag, so the
             // icons draw dark over the white bar.
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

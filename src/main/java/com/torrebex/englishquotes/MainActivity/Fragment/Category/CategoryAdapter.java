@@ -104,7 +104,7 @@ public class CategoryAdapter
 
         public void setCategoryItem(CategoryItem categoryItem) {
             // An opaque white tint is drawn over every icon.
-            mImageView.setColorFilter(Color.argb(255, 255, 255, 255));
+            mImageView.setColorFilter(Color.WHITE);
             mImageView.setImageResource(categoryItem.getCategoryIcon());
             mTextView.setText(categoryItem.getCategoryText());
 
