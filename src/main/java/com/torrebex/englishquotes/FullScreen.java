@@ -181,7 +181,6 @@ public class FullScreen extends AppCompatActivity {
         fullScreenFavoriteIcon = findViewById(R.id.fullScreenFavoriteIcon);
         fullScreenCategoryName = findViewById(R.id.fullScreenCategoryName);
         fullScreenFavoriteCount = findViewById(R.id.fullScreenFavoriteCount);
-        fullScreenFavoriteCount = findViewById(R.id.fullScreenFavoriteCount);
 
         fullScreenQuickControlIcon.setOnClickListener(view -> {
             easyAccess.playSound();

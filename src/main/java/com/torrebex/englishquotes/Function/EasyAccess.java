@@ -34,7 +34,7 @@ public class EasyAccess {
     /**
      * Used below API 33; getPermissionString picks it for every older level.
      */
-    private final static String READ_STORAGE_PERMISSION_STRING_FOR_ANDROID_11 = "android.permission.WRITE_EXTERNAL_STORAGE";
+    private final static String WRITE_STORAGE_PERMISSION_STRING_BEFORE_ANDROID_13 = "android.permission.WRITE_EXTERNAL_STORAGE";
 
     public EasyAccess(Context context) {
         this.context = context;
@@ -246,7 +246,7 @@ public class EasyAccess {
      */
     public static String getPermissionString() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            return READ_STORAGE_PERMISSION_STRING_FOR_ANDROID_11;
+            return WRITE_STORAGE_PERMISSION_STRING_BEFORE_ANDROID_13;
         } else {
             return READ_STORAGE_PERMISSION_STRING_FOR_ANDROID_13;
         }
